@@ -7,10 +7,7 @@ import org.slf4j.LoggerFactory;
 
 public class CacherConsumer implements Runnable {
 	String message;
-	/**
-	 * This logger is named after IndexerConsumer, so its lines appear under that name.
-	 */
-	static final Logger log = LoggerFactory.getLogger(IndexerConsumer.class);
+	static final Logger log = LoggerFactory.getLogger(CacherConsumer.class);
 
 	protected static final ObjectMapper mapper = new ObjectMapper();
 

@@ -302,8 +302,6 @@ public class NewsDbBuilder
 				// articles chosen in the back office go first, each one replacing one of the last search results
 				if (_resultCanaisPage.getMetadata().getRelatedArticlesIds() != null && _resultCanaisPage.getMetadata().getRelatedArticlesIds().size() > 0) {
 					
-					int count = 0;
-					
 					for (String postId : _resultCanaisPage.getMetadata().getRelatedArticlesIds()) {
 						
 						_urlGetPage = CANAIS_API_URL + String.format(Constants.properties.getProperty("api.canais.getarticlebyid.path"), postId, CANAIS_API_KEY);
@@ -311,11 +309,10 @@ public class NewsDbBuilder
 						log.info("GET BO_RELATED CANAIS_API: " + _urlGetPage);
 						final CanaisAPI _resultCanaisPageRelated = ht.doHttpGetCanaisAPI(_urlGetPage);
 						_lstRelated.add(0, _resultCanaisPageRelated);
-						++count;
-						// Each insert at the front is paired with one removal, so the list keeps
-						// the length the search returned. With 4 results and one id,
-						// [b1,s1,s2,s3,s4] gives count 1 and removes index 5-1=4, which is s4.
-						_lstRelated.remove(_lstRelated.size() - count);					
+						// Each insert at the front is paired with removing the last entry, so the list
+						// keeps the length the search returned. With 4 results and ids b1, b2,
+						// [s1,s2,s3,s4] becomes [b1,s1,s2,s3], then [b2,b1,s1,s2].
+						_lstRelated.remove(_lstRelated.size() - 1);					
 					}
 				}
 				
@@ -392,8 +389,8 @@ public class NewsDbBuilder
 	}
 	
 	/**
-	 * Children take the slug passed in as class slug. The recursion passes each child's own slug,
-	 * so a grandchild gets its parent's slug, not the root's.
+	 * Children take the slug passed in as class slug, and the recursion passes it on, so every
+	 * level below gets the top-level category's slug.
 	 */
 	public static Map<String, Categories> getCategoriesFromChildren(Map<String, Categories> _listCategories, Categories _category, String classSlug) {
 		
@@ -404,7 +401,7 @@ public class NewsDbBuilder
 			_listCategories.put(_cat.getSlug(), _cat);
 			
 			if (_category.getChildren().size() > 0) {
-				_listCategories = getCategoriesFromChildren(_listCategories, _cat, _cat.getSlug());
+				_listCategories = getCategoriesFromChildren(_listCategories, _cat, classSlug);
 			}				
 		}
 		return _listCategories;
