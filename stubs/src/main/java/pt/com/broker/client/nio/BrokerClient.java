@@ -3,6 +3,8 @@
 package pt.com.broker.client.nio;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import pt.com.broker.client.nio.events.NotificationListenerAdapter;
 import pt.com.broker.client.nio.server.HostInfo;
@@ -31,14 +33,20 @@ public class BrokerClient {
 	}
 
 	/**
-	 * Subscribes on a connection of its own; each message reaches the listener on that
-	 * subscription's thread.
+	 * Subscribes on a connection of its own and returns once the broker has confirmed it; each
+	 * message reaches the listener on that subscription's thread.
 	 */
-	public void subscribe(String destination, NetAction.DestinationType destinationType, final NotificationListenerAdapter listener) {
+	public void subscribe(String destination, NetAction.DestinationType destinationType, final NotificationListenerAdapter listener) throws InterruptedException {
 		final Jedis subscriber = new Jedis(host, port);
 		subscriber.connect();
 		final HostInfo hostInfo = new HostInfo(host, port);
+		final CountDownLatch subscribed = new CountDownLatch(1);
 		Thread t = new Thread(() -> subscriber.subscribe(new BinaryJedisPubSub() {
+			@Override
+			public void onSubscribe(byte[] channel, int subscribedChannels) {
+				subscribed.countDown();
+			}
+
 			@Override
 			public void onMessage(byte[] channel, byte[] message) {
 				listener.onMessage(new NetNotification(message), hostInfo);
@@ -46,6 +54,9 @@ public class BrokerClient {
 		}, destination.getBytes(StandardCharsets.UTF_8)), "broker-" + destination);
 		t.setDaemon(true);
 		t.start();
+		if (!subscribed.await(10, TimeUnit.SECONDS)) {
+			throw new IllegalStateException("no answer to the subscription of " + destination);
+		}
 	}
 
 	public synchronized void publish(String message, String destination, NetAction.DestinationType destinationType) {
