@@ -18,7 +18,6 @@ public class UploadTo {
 			conn.setRequestMethod("POST");
 			conn.setDoOutput(true);
 			conn.setChunkedStreamingMode(0);
-			conn.setRequestProperty("Content-Type", "application/octet-stream");
 			try (OutputStream out = conn.getOutputStream()) {
 				Files.copy(file.toPath(), out);
 			}
