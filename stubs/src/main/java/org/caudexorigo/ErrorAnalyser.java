@@ -8,7 +8,7 @@ public class ErrorAnalyser {
 	 */
 	public static Throwable findRootCause(Throwable t) {
 		Throwable root = t;
-		while (root.getCause() != null && root.getCause() != root) {
+		while (root.getCause() != null) {
 			root = root.getCause();
 		}
 		return root;
