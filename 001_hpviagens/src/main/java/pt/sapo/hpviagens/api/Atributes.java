@@ -100,11 +100,13 @@ public class Atributes implements Serializable {
 	}
 	
 	/**
-	 * attr must not be null, because its name is set before it is stored. The name is written onto
+	 * A null attr, such as a slot given as null in the JSON, is not listed. The name is written onto
 	 * the passed object, so any other holder of it sees the change. Every call appends, so setting
 	 * the same slot twice leaves two entries, for example two named "first".
 	 */
 	public void setAttrib(Attribute attr, String name) {
+		if(attr==null)
+			return;
 		if(lstRet==null)
 			lstRet = new ArrayList<Attribute>();
 		attr.set_name(name);

@@ -22,7 +22,7 @@ class ModelsTest {
 
 	@Test
 	void atributesListsSlotsWithNamesInJsonOrder() throws Exception {
-		Atributes a = mapper.readValue("{\"fourth\":{},\"first\":{},\"num_items\":3,\"link_to\":\"/x\",\"zz\":1}", Atributes.class);
+		Atributes a = mapper.readValue("{\"fourth\":{},\"second\":null,\"first\":{},\"num_items\":3,\"link_to\":\"/x\",\"zz\":1}", Atributes.class);
 		assertEquals("fourth,first", a.getLstRet().stream().map(Attribute::get_name).collect(Collectors.joining(",")));
 		assertEquals("first", a.getFirst().get_name());
 		assertNull(a.getSecond());
