@@ -302,6 +302,8 @@ public class NewsDbBuilder
 				// articles chosen in the back office go first, each one replacing one of the last search results
 				if (_resultCanaisPage.getMetadata().getRelatedArticlesIds() != null && _resultCanaisPage.getMetadata().getRelatedArticlesIds().size() > 0) {
 					
+					int count = 0;
+					
 					for (String postId : _resultCanaisPage.getMetadata().getRelatedArticlesIds()) {
 						
 						_urlGetPage = CANAIS_API_URL + String.format(Constants.properties.getProperty("api.canais.getarticlebyid.path"), postId, CANAIS_API_KEY);
@@ -309,10 +311,13 @@ public class NewsDbBuilder
 						log.info("GET BO_RELATED CANAIS_API: " + _urlGetPage);
 						final CanaisAPI _resultCanaisPageRelated = ht.doHttpGetCanaisAPI(_urlGetPage);
 						_lstRelated.add(0, _resultCanaisPageRelated);
-						// Each insert at the front is paired with removing the last entry, so the list
-						// keeps the length the search returned. With 4 results and ids b1, b2,
-						// [s1,s2,s3,s4] becomes [b1,s1,s2,s3], then [b2,b1,s1,s2].
-						_lstRelated.remove(_lstRelated.size() - 1);					
+						++count;
+						// Each insert at the front removes the last entry while that is still a search
+						// result, so no back-office article is dropped and the list keeps the length the
+						// search returned, or the number of ids if larger. With 4 results and ids b1, b2,
+						// [s1,s2,s3,s4] becomes [b1,s1,s2,s3], then [b2,b1,s1,s2]; with none, [b2,b1].
+						if (_lstRelated.size() > count)
+							_lstRelated.remove(_lstRelated.size() - 1);					
 					}
 				}
 				

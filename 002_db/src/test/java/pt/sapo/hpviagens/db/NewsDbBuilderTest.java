@@ -49,6 +49,7 @@ class NewsDbBuilderTest {
 		assertEquals("chosen-two chosen-one search-one search-two", slugs(one.getMetadata().getFullRelatedArticles()));
 		assertEquals("search-one", slugs(NewsDb.getItemBySlug("three").getMetadata().getFullRelatedArticles()));
 		assertNull(NewsDb.getItemBySlug("two").getMetadata().getFullRelatedArticles());
+		assertEquals("chosen-two chosen-one", slugs(NewsDb.getItemBySlug("four").getMetadata().getFullRelatedArticles()));
 		assertNull(NewsDb.getItemBySlug("gone"));
 
 		for (String path : List.of("/locations/101", "/locations/102", "/destinations/201"))
