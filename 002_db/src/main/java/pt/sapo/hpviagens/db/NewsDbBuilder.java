@@ -211,7 +211,7 @@ public class NewsDbBuilder
 						
 					if (block.getType().equals("partners_list_highlights")) {					
 						
-						List<CanaisAPI> partnerHighlights = _resultLstPartners.getItems();
+						List<CanaisAPI> partnerHighlights = new ArrayList<>(_resultLstPartners.getItems());
 						
 						// The seed comes from nanoTime, so the partner order differs on each run.
 						Collections.shuffle(partnerHighlights, new Random(System.nanoTime()));					
