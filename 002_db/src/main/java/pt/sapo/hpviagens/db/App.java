@@ -136,28 +136,26 @@ public class App {
 
 				toUpload = new File(path.toUri());
 
+				// Uploaded under lock_1, so a rebuild cannot replace news.db while it is sent.
+				for (String host : frontends) {
 
-			}
+					// Up to 3 upload attempts per frontend
+					for (int i = 3; i > 0; i--) {
+						try {
 
-			// The upload runs after lock_1 is released.
-			for (String host : frontends) {
+							int responsecode = UploadTo.chunked(String.format("http://%s/updatedb", host),
+									toUpload);
 
-				// Up to 3 upload attempts per frontend
-				for (int i = 3; i > 0; i--) {
-					try {
+							if (responsecode == 200)
+								break;
 
-						int responsecode = UploadTo.chunked(String.format("http://%s/updatedb", host),
-								toUpload);
+						} catch (Throwable t) {
+							log.error(t.toString());
 
-						if (responsecode == 200)
-							break;
+							log.error("Sleeping {} milliseconds", 3000 - (1000 / i));
 
-					} catch (Throwable t) {
-						log.error(t.toString());
-
-						log.error("Sleeping {} milliseconds", 3000 - (1000 / i));
-
-						Thread.sleep(3000 - (1000 / i));
+							Thread.sleep(3000 - (1000 / i));
+						}
 					}
 				}
 			}

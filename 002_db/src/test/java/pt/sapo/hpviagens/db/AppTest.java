@@ -21,18 +21,27 @@ class AppTest {
 
 	private static final List<String> paths = new CopyOnWriteArrayList<>();
 	private static final List<byte[]> bodies = new CopyOnWriteArrayList<>();
+	private static final List<Boolean> uploadsUnderLock = new CopyOnWriteArrayList<>();
 
 	/**
-	 * A server on this machine that records each request and answers with the given statuses in
-	 * turn, the last one from then on.
+	 * A server on this machine that records each request, and whether lock_1 stays held while it
+	 * comes in, and answers with the given statuses in turn, the last one from then on.
 	 */
 	private static HttpServer serve(int... statuses) throws IOException {
 		paths.clear();
 		bodies.clear();
+		uploadsUnderLock.clear();
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
 		server.createContext("/", ex -> {
 			paths.add(ex.getRequestURI().getPath());
 			bodies.add(ex.getRequestBody().readAllBytes());
+			Thread rebuild = new Thread(() -> { synchronized (App.lock_1) {} });
+			rebuild.start();
+			try {
+				rebuild.join(200);
+			} catch (InterruptedException e) {
+			}
+			uploadsUnderLock.add(rebuild.isAlive());
 			ex.sendResponseHeaders(statuses[Math.min(paths.size(), statuses.length) - 1], 2);
 			ex.getResponseBody().write("{}".getBytes());
 			ex.close();
@@ -46,7 +55,7 @@ class AppTest {
 	}
 
 	@Test
-	void uploadSendsNewsDbAndTriesAgainUntil200AtMostThreeTimes() throws Exception {
+	void uploadSendsNewsDbUnderTheBuildLockAndTriesAgainUntil200AtMostThreeTimes() throws Exception {
 		List<String> frontends = App.frontends;
 		HttpServer server = serve(500, 200);
 		try {
@@ -54,6 +63,7 @@ class AppTest {
 			App.buildAndUpload();
 			assertEquals(List.of("/updatedb", "/updatedb"), paths);
 			assertArrayEquals(Files.readAllBytes(Path.of("news.db")), bodies.get(1));
+			assertEquals(List.of(true, true), uploadsUnderLock);
 			server.stop(0);
 			server = serve(503);
 			App.frontends = List.of(at(server));
