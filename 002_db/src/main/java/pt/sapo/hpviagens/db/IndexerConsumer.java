@@ -20,8 +20,8 @@ public class IndexerConsumer implements Runnable {
 	}
 
 	/**
-	 * Only an IOException is caught. A message without domain, method or content throws
-	 * NullPointerException on the pool thread.
+	 * Only an IOException is caught. A message without domain, method, content or status does
+	 * nothing.
 	 */
 	public void run() {
 		try {
@@ -32,10 +32,10 @@ public class IndexerConsumer implements Runnable {
 
 			// A rebuild is triggered only when domain equals server.broker.domain, method is
 			// "save_post" and status is "publish".
-			if (myObject.getDomain().equals(Constants.properties.get("server.broker.domain"))
-					&& myObject.getMethod().equals("save_post")) {
+			if (myObject.getDomain() != null && myObject.getDomain().equals(Constants.properties.get("server.broker.domain"))
+					&& "save_post".equals(myObject.getMethod())) {
 
-				if (myObject.getContent().getStatus().equals("publish")) {
+				if (myObject.getContent() != null && "publish".equals(myObject.getContent().getStatus())) {
 
 					log.info("############################### NOVO ARTIGO ###############################");
 
