@@ -56,11 +56,11 @@ public class App {
 	}
 
 	/**
-	 * lock_1 serialises buildAndUpload and lock_2 serialises populateCache.
+	 * buildLock serialises buildAndUpload and cacheLock serialises populateCache.
 	 */
-	public static Object lock_1 = new int[1];
+	public static Object buildLock = new int[1];
 
-	public static Object lock_2 = new int[1];
+	public static Object cacheLock = new int[1];
 	private static final String QUEUE_DB = Constants.properties.getProperty("server.broker.topic");
 
 
@@ -124,7 +124,7 @@ public class App {
 	public static void buildAndUpload() {
 		File toUpload = null;
 		try {
-			synchronized (App.lock_1) {
+			synchronized (App.buildLock) {
 
 				NewsDbBuilder.build();
 
@@ -136,7 +136,7 @@ public class App {
 
 				toUpload = new File(path.toUri());
 
-				// Uploaded under lock_1, so a rebuild cannot replace news.db while it is sent.
+				// Uploaded under buildLock, so a rebuild cannot replace news.db while it is sent.
 				for (String host : frontends) {
 
 					// Up to 3 upload attempts per frontend
@@ -176,7 +176,7 @@ public class App {
 	public static void populateCache() {
 
 		try {
-			synchronized (App.lock_2) {
+			synchronized (App.cacheLock) {
 
 				try (BufferedReader br = new BufferedReader(new FileReader("./destinations.txt"))) {
 					StringBuilder sb = new StringBuilder();

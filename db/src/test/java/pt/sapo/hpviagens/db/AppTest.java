@@ -24,7 +24,7 @@ class AppTest {
 	private static final List<Boolean> uploadsUnderLock = new CopyOnWriteArrayList<>();
 
 	/**
-	 * A server on this machine that records each request, and whether lock_1 stays held while it
+	 * A server on this machine that records each request, and whether buildLock stays held while it
 	 * comes in, and answers with the given statuses in turn, the last one from then on.
 	 */
 	private static HttpServer serve(int... statuses) throws IOException {
@@ -35,7 +35,7 @@ class AppTest {
 		server.createContext("/", ex -> {
 			paths.add(ex.getRequestURI().getPath());
 			bodies.add(ex.getRequestBody().readAllBytes());
-			Thread rebuild = new Thread(() -> { synchronized (App.lock_1) {} });
+			Thread rebuild = new Thread(() -> { synchronized (App.buildLock) {} });
 			rebuild.start();
 			try {
 				rebuild.join(200);

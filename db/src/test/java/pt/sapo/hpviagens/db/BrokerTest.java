@@ -27,7 +27,7 @@ class BrokerTest {
 	}
 
 	private static Date lastBuild() {
-		synchronized (App.lock_1) {
+		synchronized (App.buildLock) {
 			return NewsDb.getLastModified();
 		}
 	}
