@@ -26,16 +26,14 @@ public class IndexerConsumer implements Runnable {
 	public void run() {
 		try {
 
-			MsgIndexer myObject = null;
-
-			myObject = mapper.readValue(message, MsgIndexer.class);
+			MsgIndexer msgIndexer = mapper.readValue(message, MsgIndexer.class);
 
 			// A rebuild is triggered only when domain equals server.broker.domain, method is
 			// "save_post" and status is "publish".
-			if (myObject.getDomain() != null && myObject.getDomain().equals(Constants.properties.get("server.broker.domain"))
-					&& "save_post".equals(myObject.getMethod())) {
+			if (msgIndexer.getDomain() != null && msgIndexer.getDomain().equals(Constants.properties.get("server.broker.domain"))
+					&& "save_post".equals(msgIndexer.getMethod())) {
 
-				if (myObject.getContent() != null && "publish".equals(myObject.getContent().getStatus())) {
+				if (msgIndexer.getContent() != null && "publish".equals(msgIndexer.getContent().getStatus())) {
 
 					log.info("############################### NOVO ARTIGO ###############################");
 
