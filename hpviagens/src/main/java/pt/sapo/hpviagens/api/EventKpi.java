@@ -93,8 +93,8 @@ public class EventKpi {
 	}
 
 	@JsonProperty("n")
-	public void setZone(String _targetUrl) {
-		this._zone = _targetUrl;
+	public void setZone(String _zone) {
+		this._zone = _zone;
 	}
 	@JsonProperty("m")
 	public void setElementType(String _elementType){
@@ -107,15 +107,15 @@ public class EventKpi {
 		return _zonetype;
 	}
 	@JsonProperty("z")
-	public void setZoneType(String _targetUrl) {
-		this._zonetype = _targetUrl;
+	public void setZoneType(String _zonetype) {
+		this._zonetype = _zonetype;
 	}
 	public String getSlug() {
 		return _slug;
 	}
 	@JsonProperty("s")
-	public void setSlug(String _targetUrl) {
-		this._slug = _targetUrl;
+	public void setSlug(String _slug) {
+		this._slug = _slug;
 	}
 
 
@@ -138,8 +138,8 @@ public class EventKpi {
 	}
 
 	@JsonProperty("e")
-	public void setEventType(String _zone) {
-		this._event_type = _zone;
+	public void setEventType(String _event_type) {
+		this._event_type = _event_type;
 	}
 
 	@JsonProperty("t")
