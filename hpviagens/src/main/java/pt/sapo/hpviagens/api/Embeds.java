@@ -446,8 +446,8 @@ public class Embeds implements Serializable {
 	 * Replaces the map wholesale. Later setters add to the map passed here, so the caller's map is
 	 * changed in place.
 	 */
-	public void setLstEmbed(HashMap<String, Embed> lstVideos) {
-		this.lstEmbed = lstVideos;
+	public void setLstEmbed(HashMap<String, Embed> lstEmbed) {
+		this.lstEmbed = lstEmbed;
 	}
 
 	/**
