@@ -36,7 +36,7 @@ public class NewsDbBuilder
 	 * The property must be present, since equals on a missing value throws during class
 	 * initialisation.
 	 */
-	static final boolean TRAVEL_ON = Constants.properties.getProperty("tripadv.on").equals(("true"));
+	static final boolean TRAVEL_ON = Constants.properties.getProperty("tripadv.on").equals("true");
 	static final String CANAIS_API_URL = Constants.properties.getProperty("api.canais.proto") + Constants.properties.getProperty("api.canais.host");
 	static final String CANAIS_API_KEY = Constants.properties.getProperty("api.canais.key");
 	static final String TRAVEL_API_URL = Constants.properties.getProperty("api.travel.proto") + Constants.properties.getProperty("api.travel.host");
